@@ -87,13 +87,13 @@ public class LoginUserSvcImpl implements LoginUserSvc {
 			params.put(FORCE_LOGOUT_REQUEST_PARAM,loginUser.getTicket());
             try(CloseableHttpResponse response= HttpClientUtil.post(forceLogoutUrl,params)) { //向CAS服务器请求强制用户退出
 				int statusCode=response.getStatusLine().getStatusCode();
-				// This exception is caught below and rethrown, wrapped in another
-				// BusinessException.
 				if(statusCode!=HttpServletResponse.SC_OK){
 					throw  new BusinessException("强制用户退出出错：sso服务器响应状态[{0}]不正确",statusCode);
 				}
 				// The action result is only set once the server has answered with 200.
 				currentAction.setResult("用户姓名:"+loginUser.getName()+", 登录名:"+loginUser.getLoginname());
+			} catch (BusinessException e){
+				throw e;
 			} catch (Exception e){
 				throw new BusinessException(e,"强制用户退出出错：{0}",e.getMessage());
 			}
