@@ -47,7 +47,7 @@ public class LoginUserDmnImpl extends GenericDmnImpl<LoginUserEntity, Integer> i
      */
     @Override
     public LoginUser addOrUpdate(LoginUser loginUser) {
-        LoginUserEntity loginUserEntity=(LoginUserEntity) getByGuid( loginUser.getGuid());
+        LoginUserEntity loginUserEntity=getByGuid( loginUser.getGuid());
         if(loginUserEntity!=null){
             // Copy the stored id and guid before any property copy, so the copied entity carries
             // them too.
@@ -57,7 +57,7 @@ public class LoginUserDmnImpl extends GenericDmnImpl<LoginUserEntity, Integer> i
         // Callers may pass any LoginUser. Only a LoginUserEntity can be saved, so other types are
         // copied into a new entity.
         if(!(loginUser instanceof LoginUserEntity)){
-            loginUser=(LoginUser) BeanHelper.copyProperties(loginUser, LoginUserEntity.class);
+            loginUser=BeanHelper.copyProperties(loginUser, LoginUserEntity.class);
         }
         save((LoginUserEntity) loginUser);
         return loginUser;
